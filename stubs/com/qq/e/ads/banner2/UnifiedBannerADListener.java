@@ -1,0 +1,19 @@
+// Stand-in for the GDT ad SDK, which no package registry here serves: the banner listener that
+// AndroidLauncher implements.
+package com.qq.e.ads.banner2;
+
+import com.qq.e.comm.util.AdError;
+
+public interface UnifiedBannerADListener {
+	void onNoAD(AdError adError);
+
+	void onADReceive();
+
+	void onADExposure();
+
+	void onADClosed();
+
+	void onADClicked();
+
+	void onADLeftApplication();
+}
