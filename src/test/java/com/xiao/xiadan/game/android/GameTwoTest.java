@@ -41,6 +41,7 @@ public class GameTwoTest {
 			host.frames(1);
 		}
 		assertEquals(catches, tapped.size());
+		assertTrue(stamp.isVisible());
 		return shown(stamp).name;
 	}
 
