@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.xiao.xiadan.game.android.Actor.AnimActor;
@@ -49,6 +50,7 @@ public class GameTwoTest {
 	public void roundsOfThirtyEggsEndWithTheStampThatTheCatchEarned() throws Exception {
 		GameHost host = GameHost.atMainMenu();
 		Assets.AssetgetScreenSource art = Assets.instance.assetgetScreenSource;
+		MathUtils.random.setSeed(1);
 		host.tap(host.find(art.game2));
 		host.seconds(1.2f);
 		MultiImgActor stamp = host.actors(MultiImgActor.class).get(0);

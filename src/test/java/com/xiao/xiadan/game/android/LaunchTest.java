@@ -1,5 +1,6 @@
 package com.xiao.xiadan.game.android;
 
+import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -16,6 +17,8 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.xiao.xiadan.game.android.common.Assets;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import static java.util.concurrent.TimeUnit.MILLISECONDS;
+import java.lang.reflect.Field;
 
 /**
  * The start: MyApplication, the launcher activity Healthadvice, then AndroidLauncher from the intent
@@ -61,5 +64,7 @@ public class LaunchTest {
 
 		host.untilMainMenu();
 		assertTrue(host.atMainMenuNow());
+		for (Field art : Assets.AssetgetScreenSource.class.getFields())
+			assertNotNull(art.getName(), art.get(Assets.instance.assetgetScreenSource));
 	}
 }

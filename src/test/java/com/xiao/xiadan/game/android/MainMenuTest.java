@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Point;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -144,7 +145,7 @@ public class MainMenuTest {
 
 	@Test
 	public void bannerIsAddedOnceAtTheBottomAndRemoved() throws Exception {
-		GameHost host = new GameHost(new android.content.Intent());
+		GameHost host = new GameHost(new Intent());
 		host.launcher.game.adlisten.showBannerAD(true);
 		host.launcher.game.adlisten.showBannerAD(true);
 		ShadowLooper.idleMainLooper();

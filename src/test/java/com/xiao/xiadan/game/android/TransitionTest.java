@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
@@ -44,7 +46,7 @@ public class TransitionTest {
 
 	@Test
 	public void fadeSlideAndSliceDrawTheSwitchFromTheCurrentScreenToTheNext() throws Exception {
-		new GameHost(new android.content.Intent());
+		new GameHost(new Intent());
 		current = new Texture(80, 160, Pixmap.Format.RGB888);
 		next = new Texture(80, 160, Pixmap.Format.RGB888);
 
