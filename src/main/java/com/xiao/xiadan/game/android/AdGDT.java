@@ -77,6 +77,11 @@ public class AdGDT {
         layoutGDT = new RelativeLayout(context);
         M game = context.game;
         View gameView = context.initializeForView(game, config);
+        // Banner positions come in the game's 1080x1920 space; these turn them into display pixels.
+        Point size = new Point();
+        context.getWindowManager().getDefaultDisplay().getSize(size);
+        scaleX = size.x / M.WIDTH;
+        scaleY = size.y / M.HEIGHT;
         // GDTView must exist before game.adlisten is set below, since every handled action touches
         // it.
         initGDTAd();
@@ -155,7 +160,7 @@ public class AdGDT {
                 y = bundle.getInt("y");
 
                 GDTView.setX((int) (x * scaleX));
-                GDTView.setY((int) (y * scaleX));
+                GDTView.setY((int) (y * scaleY));
 
                 return;
             } else if (action.contains("chapingAction")) {
@@ -165,7 +170,7 @@ public class AdGDT {
                     x = bundle.getInt("x");
                     y = bundle.getInt("y");
                     GDTView.setX((int) (x * scaleX));
-                    GDTView.setY((int) (y * scaleX));
+                    GDTView.setY((int) (y * scaleY));
 
                 return;
             }

@@ -62,8 +62,10 @@ public class GameScreenEx extends AbstractBaseScreen {
         @Override
         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             // Flies the tapped chick to the counter icon, spinning around its centre while it
-            // shrinks. The count goes up only when the 1 s flight ends.
+            // shrinks. The count goes up only when the 1 s flight ends, and only once: the chick
+            // stops listening to taps.
             final AnimActor xiaoji = (AnimActor) event.getTarget();
+            xiaoji.removeListener(this);
             xiaoji.setOrigin(xiaoji.getWidth() / 2, xiaoji.getHeight() / 2);
             Assets.instance.assetgetScreenSource.sXiaoji.play();
             xiaoji.addAction(Actions.sequence(

@@ -2,6 +2,7 @@ package com.xiao.xiadan.game.android;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -46,6 +47,14 @@ public class GdxToAndroidHandle {
 	}
 
 	protected Animation animation_btn;
+
+	// Ends the Looper of the thread that built a terms dialog once the dialog closes.
+	DialogInterface.OnDismissListener quitLooper = new DialogInterface.OnDismissListener() {
+		@Override
+		public void onDismiss(DialogInterface dialog) {
+			Looper.myLooper().quitSafely();
+		}
+	};
 
 
 	// 与GDX交互，不同类型的操作通过what区分
@@ -98,7 +107,7 @@ public class GdxToAndroidHandle {
 					@Override
 					public void run() {
 						// A thread needs its own Looper before it can build a dialog. loop() then
-						// keeps this thread serving the dialog's events.
+						// keeps this thread serving the dialog's events until it closes.
 						Looper.prepare();
 						showUseragreementDialog();
 						Looper.loop();
@@ -153,6 +162,7 @@ public class GdxToAndroidHandle {
 		dialog.getWindow().setBackgroundDrawableResource(
 				android.R.color.transparent);
 		dialog.setCanceledOnTouchOutside(false); // 点击外部不能取消
+		dialog.setOnDismissListener(quitLooper);
 		Button btn_cancle = userDialogView.findViewById(R.id.tv_cancle);
 		// With the cancel button and bottom_tx hidden, OK is the only way out, because outside
 		// touches are disabled.
@@ -185,6 +195,7 @@ public class GdxToAndroidHandle {
 		dialog.getWindow().setBackgroundDrawableResource(
 				android.R.color.transparent);
 		dialog.setCanceledOnTouchOutside(false); // 点击外部不能取消
+		dialog.setOnDismissListener(quitLooper);
 		Button btn_cancle = userDialogView.findViewById(R.id.tv_cancle);
 		btn_cancle.setVisibility(View.GONE);
 		Button bt_ok = userDialogView.findViewById(R.id.tv_ok);

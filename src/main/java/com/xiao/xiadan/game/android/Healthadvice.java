@@ -10,11 +10,13 @@ import android.os.Handler;
  */
 public class Healthadvice extends Activity {
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.healthadvice);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 new Thread(new Runnable() {
@@ -35,5 +37,7 @@ public class Healthadvice extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Leaving within the 3 seconds does not start the game.
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -25,7 +25,7 @@ public class GameTwoTest {
 
 	/**
 	 * Plays frames until the stamp shows, tapping the first chicks on the screen that can be tapped,
-	 * up to catches of them; returns the stamp's word.
+	 * up to catches of them, each twice; returns the stamp's word.
 	 */
 	private static String playRound(GameHost host, MultiImgActor stamp, int catches) {
 		Set<AnimActor> tapped = new HashSet<>();
@@ -36,6 +36,8 @@ public class GameTwoTest {
 						&& centre.x > 0 && host.stage().hit(centre.x, centre.y, true) == chick) {
 					tapped.add(chick);
 					host.tap(centre.x, centre.y);
+					// A second tap on the chick in flight must not count it again.
+					host.tap(chick);
 					break;
 				}
 			}

@@ -144,7 +144,7 @@ public class MainMenuTest {
 	}
 
 	@Test
-	public void bannerIsAddedOnceAtTheBottomAndRemoved() throws Exception {
+	public void bannerIsAddedOnceAtTheBottomPlacedAndRemoved() throws Exception {
 		GameHost host = new GameHost(new Intent());
 		host.launcher.game.adlisten.showBannerAD(true);
 		host.launcher.game.adlisten.showBannerAD(true);
@@ -158,6 +158,11 @@ public class MainMenuTest {
 		assertEquals(display.x, params.width);
 		assertEquals(Math.round(display.x / 6.4f), params.height);
 		assertEquals(RelativeLayout.TRUE, params.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
+		// A position in the game's 1080x1920 space is scaled to the display on each axis.
+		host.launcher.game.adlisten.setBannerADPostion(540, 960);
+		ShadowLooper.idleMainLooper();
+		assertEquals((int) (540 * display.x / M.WIDTH), banner.getX(), 0);
+		assertEquals((int) (960 * display.y / M.HEIGHT), banner.getY(), 0);
 
 		host.launcher.game.adlisten.showBannerAD(false);
 		ShadowLooper.idleMainLooper();
