@@ -88,7 +88,8 @@ public class AdGDT {
 
         // The game view goes in first so a banner added later draws above it.
         layoutGDT.addView(gameView);
-        context.addContentView(layoutGDT, new ViewGroup.LayoutParams(-1, -1));
+        context.addContentView(layoutGDT, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
 
         game.adlisten=AdListen;
 

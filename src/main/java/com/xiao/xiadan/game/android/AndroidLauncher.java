@@ -36,7 +36,7 @@ public class AndroidLauncher extends AndroidApplication  implements UnifiedBanne
 		// view stays.
 		if (Constants.ENABLE_AD) {new AdGDT(this).useGDTAd();}
 		if (Constants.ENABLE_AD){
-			UMConfigure.init(this, 1, null);
+			UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);
 		}
 
 	}

@@ -96,7 +96,7 @@ public class GameScreen extends AbstractBaseScreen {
     // is the draw order, with the background at the back.
     getAssertManagerResoure();
 
-    stage = new Stage(new StretchViewport(1080, 1920));
+    stage = new Stage(new StretchViewport(M.WIDTH, M.HEIGHT));
     stage.addActor(img_bg);
     stage.addActor(img_back);
     stage.addActor(img_jidan);
@@ -109,17 +109,17 @@ public class GameScreen extends AbstractBaseScreen {
       @Override
       public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         // map screen coordinates to the 1080x1920 stage; touches outside the back button lay an egg
-        float scx = 1080*screenX;
-        float scy = 1920*screenY;
+        float scx = M.WIDTH*screenX;
+        float scy = M.HEIGHT*screenY;
         if(scx/Gdx.graphics.getWidth()<=img_back.getX()
         ||scx/Gdx.graphics.getWidth()>=img_back.getX()+img_back.getWidth()
-        ||(1920.0f-scy/Gdx.graphics.getHeight())<=img_back.getY()
-        ||(1920.0f-scy/Gdx.graphics.getHeight())>=img_back.getY()+img_back.getHeight()) {
+        ||(M.HEIGHT-scy/Gdx.graphics.getHeight())<=img_back.getY()
+        ||(M.HEIGHT-scy/Gdx.graphics.getHeight())>=img_back.getY()+img_back.getHeight()) {
           // Only the first finger lays an egg, so a second simultaneous touch adds neither an egg
           // nor a count.
           if (pointer == 0) {
               Position_X = scx / Gdx.graphics.getWidth();
-              Position_Y = 1920.0f * (Gdx.graphics.getHeight() - screenY) / Gdx.graphics.getHeight();
+              Position_Y = M.HEIGHT * (Gdx.graphics.getHeight() - screenY) / Gdx.graphics.getHeight();
             Actordaji.setPosition(Position_X - Actordaji.getWidth()/2, Position_Y - Actordaji.getHeight()/2);
               XiaDan(Position_X, Position_Y);
               showDanNum();
@@ -336,11 +336,11 @@ public class GameScreen extends AbstractBaseScreen {
     //返回
     img_back = new Image(Assets.instance.assetgetScreenSource.img_back);
     // Pins the back button to the top-right corner of the 1080x1920 stage with an 8-unit margin.
-    img_back.setPosition(1080 - img_back.getWidth() - 8, 1920 - img_back.getHeight() - 8);
+    img_back.setPosition(M.WIDTH - img_back.getWidth() - 8, M.HEIGHT - img_back.getHeight() - 8);
 
     //鸡蛋计数
     img_jidan = new Image(Assets.instance.assetgetScreenSource.img_jidan);
-    img_jidan.setPosition(8, 1920 - img_jidan.getHeight() - 8);
+    img_jidan.setPosition(8, M.HEIGHT - img_jidan.getHeight() - 8);
 
     daji1=Assets.instance.assetgetScreenSource.gametlas.findRegions("daji1");
     daji2=Assets.instance.assetgetScreenSource.gametlas.findRegions("daji2");

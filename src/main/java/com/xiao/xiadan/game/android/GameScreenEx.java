@@ -451,8 +451,8 @@ public class GameScreenEx extends AbstractBaseScreen {
             if (deltaSum >= 1.2f) {
                 deltaSum = 0;
 
-                Position_X = MathUtils.random(0.2f, 0.95f) * 1080;
-                Position_Y = MathUtils.random(0.2f, 0.8f) * 1920;
+                Position_X = MathUtils.random(0.2f, 0.95f) * M.WIDTH;
+                Position_Y = MathUtils.random(0.2f, 0.8f) * M.HEIGHT;
 
                 if (JiDan_Number == xiaji_Max) {
                     state = 0;
@@ -485,7 +485,7 @@ public class GameScreenEx extends AbstractBaseScreen {
         // Actors are rebuilt each time the screen is shown. Their add order is the draw order,
         // with the background at the bottom.
         getAssertManagerResoure();
-        stage = new Stage(new StretchViewport(1080, 1920));
+        stage = new Stage(new StretchViewport(M.WIDTH, M.HEIGHT));
 
         stage.addActor(img_bg);
         stage.addActor(img_back);
@@ -556,17 +556,17 @@ public class GameScreenEx extends AbstractBaseScreen {
         img_back = new Image(Assets.instance.assetgetScreenSource.img_back);
         // All coordinates are in the 1080 x 1920 StretchViewport space. This puts the back button
         // 8 units from the top-right corner.
-        img_back.setPosition(1080 - img_back.getWidth() - 8, 1920 - img_back.getHeight() - 8);
+        img_back.setPosition(M.WIDTH - img_back.getWidth() - 8, M.HEIGHT - img_back.getHeight() - 8);
 
         img_jidan = new Image(Assets.instance.assetgetScreenSource.img_jidan);
         img_jidan.setSize(img_jidan.getWidth()/2, img_jidan.getHeight() / 2);
-        img_jidan.setPosition(15, 1920 - img_jidan.getHeight() - 8);
+        img_jidan.setPosition(15, M.HEIGHT - img_jidan.getHeight() - 8);
 
         img_xiaoji = new Image(Assets.instance.assetgetScreenSource.img_xiaoji);
         img_xiaoji.setSize(img_xiaoji.getWidth()/2, img_xiaoji.getHeight() / 2);
         // The chick counter icon sits directly below the egg icon, and both are drawn at half
         // their region size.
-        img_xiaoji.setPosition(8, 1920 - img_xiaoji.getHeight() - img_jidan.getHeight() - 8);
+        img_xiaoji.setPosition(8, M.HEIGHT - img_xiaoji.getHeight() - img_jidan.getHeight() - 8);
 
         daji1 = Assets.instance.assetgetScreenSource.gametlas.findRegions("daji1");
         daji2 = Assets.instance.assetgetScreenSource.gametlas.findRegions("daji2");
