@@ -49,7 +49,7 @@ public class GameScreen extends AbstractBaseScreen {
   }
 
   @Override
-  public void render(float v) {
+  public void render(float delta) {
     Gdx.gl.glClearColor(0.75f, 1, 0.98f, 1);
     Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
@@ -58,7 +58,7 @@ public class GameScreen extends AbstractBaseScreen {
   }
 
   @Override
-  public void resize(int i, int i1) {
+  public void resize(int width, int height) {
 
   }
 
