@@ -49,9 +49,9 @@ public class GameScreenEx extends AbstractBaseScreen {
     public Array<TextureAtlas.AtlasRegion> shuzi;
     private Array<TextureAtlas.AtlasRegion> gaizhang;
     private int JiDan_Number = 0;
-    private int xiaomi_Number = 0;
+    private int xiaoji_Number = 0;
     private int xiaoji_gone_num = 0;
-    private int xiaji_Max = 30;
+    private int xiaoji_Max = 30;
     MultiImgActor Mul_gewei2 = null,Mul_shiwei2=null,Mul_baiwei2=null;
     MultiImgActor Mul_gewei = null,Mul_shiwei=null,Mul_baiwei=null;
     private Image img_play;
@@ -142,12 +142,12 @@ public class GameScreenEx extends AbstractBaseScreen {
         img_play.setVisible(true);
         img_play.setScale(0.6f);
         img_play.toFront();
-        // Integer arithmetic: with xiaji_Max = 30 the limits are 20 and 10. Over 20 chicks caught
+        // Integer arithmetic: with xiaoji_Max = 30 the limits are 20 and 10. Over 20 chicks caught
         // plays frame 0, 11 to 20 plays frame 1, and 10 or fewer plays frame 2. These indices
         // follow the order of the gaizhang array.
-        if(xiaomi_Number>xiaji_Max*2/3){
+        if(xiaoji_Number>xiaoji_Max*2/3){
             Mulgz.play(0);
-        }else if(xiaomi_Number>xiaji_Max*1/3){
+        }else if(xiaoji_Number>xiaoji_Max*1/3){
             Mulgz.play(1);
         }else{
             Mulgz.play(2);
@@ -192,12 +192,12 @@ public class GameScreenEx extends AbstractBaseScreen {
                         float len = xiaoji.getX() + xiaoji.getWidth();
                         // addAction never cancels earlier actions, so a tapped chick still
                         // finishes this walk. Every chick counts toward xiaoji_gone_num, and the
-                        // stamp appears once all xiaji_Max have left.
+                        // stamp appears once all xiaoji_Max have left.
                         xiaoji.addAction(Actions.sequence(Actions.moveBy(-len, 0f, (len / 540) * 4), Actions.run(new Runnable() {
                             @Override
                             public void run() {
                                 xiaoji_gone_num++;
-                                if(xiaoji_gone_num == xiaji_Max){
+                                if(xiaoji_gone_num == xiaoji_Max){
                                     showgaizhang();
                                 }
                             }
@@ -216,10 +216,10 @@ public class GameScreenEx extends AbstractBaseScreen {
      * there are no leading zeros. Counts of 1000 and over wrap modulo 1000.
      */
     private void showXiaojiNum() {
-        xiaomi_Number++;
-        int bai_number = ((xiaomi_Number) % 1000) / 100;
-        int shi_number = (xiaomi_Number % 100) / 10;
-        int ge_number = xiaomi_Number % 10;
+        xiaoji_Number++;
+        int bai_number = (xiaoji_Number % 1000) / 100;
+        int shi_number = (xiaoji_Number % 100) / 10;
+        int ge_number = xiaoji_Number % 10;
 
         if(bai_number != 0){
             if(Mul_baiwei2 == null){
@@ -404,7 +404,7 @@ public class GameScreenEx extends AbstractBaseScreen {
      */
     private void restarGame(){
         JiDan_Number = 0;
-        xiaomi_Number = 0;
+        xiaoji_Number = 0;
         xiaoji_gone_num = 0;
 
         if(Mul_gewei != null){
@@ -443,7 +443,7 @@ public class GameScreenEx extends AbstractBaseScreen {
     /**
      * Every 1.2 s, while state is 1, moves the hen to a random point and lays one egg there. The
      * point is 20 to 95 % of the 1080 width and 20 to 80 % of the 1920 height, so 0.5 gives 540.
-     * Once JiDan_Number reaches xiaji_Max, the next tick stops laying instead.
+     * Once JiDan_Number reaches xiaoji_Max, the next tick stops laying instead.
      */
     void updateState(float delta) {
         if (state == 1) {
@@ -454,7 +454,7 @@ public class GameScreenEx extends AbstractBaseScreen {
                 Position_X = MathUtils.random(0.2f, 0.95f) * M.WIDTH;
                 Position_Y = MathUtils.random(0.2f, 0.8f) * M.HEIGHT;
 
-                if (JiDan_Number == xiaji_Max) {
+                if (JiDan_Number == xiaoji_Max) {
                     state = 0;
                 } else {
                     Actordaji.setPosition(Position_X - Actordaji.getWidth() / 2, Position_Y - Actordaji.getHeight() / 2);
