@@ -19,8 +19,7 @@ public class AndroidLauncher extends AndroidApplication  implements UnifiedBanne
 	protected void onCreate (Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-	
+
 		// game must exist before useNormol and bindCallBack, which both take it.
 		game=new M();
 
@@ -86,8 +85,7 @@ public class AndroidLauncher extends AndroidApplication  implements UnifiedBanne
 	protected void onDestroy() {
 		// The process ends here, after the superclass cleanup, so nothing outlives the activity.
 		super.onDestroy();
-		int pid = android.os.Process.myPid();
-		android.os.Process.killProcess(pid);
+		android.os.Process.killProcess(android.os.Process.myPid());
 		System.exit(0);
 
 	}

@@ -355,8 +355,7 @@ public class GameScreenEx extends AbstractBaseScreen {
      * jumps up by one egg height. The egg is centred on the point the hen was centred on, and it
      * starts to break after 4 s.
      */
-    private void XiaDan(float X, float Y) {
-        final float pointX = X, pointY = Y;
+    private void XiaDan(final float pointX, final float pointY) {
         Actordaji.addAction(Actions.parallel(
                 Actions.moveBy(0, dan.get(0).getRegionHeight()),
                 Actions.run(new Runnable() {

@@ -14,7 +14,7 @@ public class M extends AbstractBaseGame {
 	public static final float WIDTH = 1080;
 	public static final float HEIGHT = 1920;
 
-	private StartScreen startScreen;;
+	private StartScreen startScreen;
 	/**
 	 * Assigned only in create(), so the static accessors below need create() to have run first.
 	 */
@@ -32,8 +32,7 @@ public class M extends AbstractBaseGame {
 
 	public static int getEntryIndex() {
 
-		int index = pre.getInteger("entryindex", 0);
-		return index;
+		return pre.getInteger("entryindex", 0);
 	}
 
 	public static void setEntryIndex(int index) {

@@ -32,9 +32,6 @@ public class MyApplication extends Application {
             Constants.ENABLE_AD = false;
             Constants.SHOW_MORE_GAME = false;
         }
-        boolean enableAD = Constants.ENABLE_AD;
-        boolean isadable = Constants.ENABLE_AD;
-        boolean UpdateVersion = Constants.ENABLE_UPDATEVERSION;
         // Kept so that code without a Context can reach the application context.
         context = this .getApplicationContext();
     }

@@ -28,14 +28,11 @@ public class ScreenTransitionFactory {
 		// outside that range, which this call never yields.
 		int i = MathUtils.random(1, 3);
 		if (i == 1) {
-			ScreenTransitionFade fade = new ScreenTransitionFade();
-			return fade.init(1);
+			return ScreenTransitionFade.init(1);
 		} else if (i == 2) {
-			ScreenTransitionSlice slice = new ScreenTransitionSlice();
-			return slice.init(2, 3, 10, Interpolation.pow5Out);
+			return ScreenTransitionSlice.init(2, 3, 10, Interpolation.pow5Out);
 		} else if (i == 3) {
-			ScreenTransitionSlide slide = new ScreenTransitionSlide();
-			return slide.init(2, 1, true, Interpolation.pow5In);
+			return ScreenTransitionSlide.init(2, 1, true, Interpolation.pow5In);
 		}
 		return new ScreenTransitionFade();
 	}
